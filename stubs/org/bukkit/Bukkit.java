@@ -1,29 +1,18 @@
-// Stand-in for Bukkit and the Minecraft server: loads the plug-in, holds the world, runs console lines.
+// Stand-in for Bukkit and the Minecraft server, which loads the plug-in and runs console lines.
 package org.bukkit;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
+import java.util.*;
 
-import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
-import org.bukkit.block.Sign;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.block.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.*;
+import org.bukkit.event.block.*;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -33,12 +22,11 @@ public class Bukkit {
 	private final CommandSender console = new CommandSender();
 	private final Map<String, Player> players = new HashMap<>();
 	private final Map<String, Block> blocks = new HashMap<>();
-	private final Map<String, Object> description;
+	private final Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 	private final JavaPlugin plugin;
 
 	public Bukkit(File folder) throws ReflectiveOperationException {
 		server = this;
-		description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(folder, "plugins/" + description.get("name")));
 		plugin.onEnable();
@@ -53,37 +41,35 @@ public class Bukkit {
 
 	public static Bukkit getServer() { return server; }
 	public static CommandSender getConsoleSender() { return server.console; }
-	// The server is its own plug-in manager: it keeps the listeners and fires events.
+	public Player getPlayer(String name) { return players.get(name); }
+	public Block getBlock(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(x, y, z)); }
+	public Inventory createInventory(Player owner, int size, String title) { return new Inventory(title, size); }
+	// The server is its own plug-in manager.
 	public Bukkit getPluginManager() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
 	public void callEvent(Object event) {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (!method.isAnnotationPresent(EventHandler.class) || method.getParameterTypes()[0] != event.getClass()) continue;
-				try {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) try {
 					method.invoke(listener, event);
 				} catch (ReflectiveOperationException e) {
-					System.out.println("Could not pass event " + event.getClass().getSimpleName() + " to " + method.getName());
+					System.out.println("Could not pass " + event.getClass().getSimpleName());
 					e.printStackTrace();
 				}
 			}
 		}
 	}
-	public Player getPlayer(String name) { return players.get(name); }
-	public Block getBlock(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(x, y, z)); }
-	public Inventory createInventory(Player owner, int size, String title) { return new Inventory(title, size); }
 
 	public static boolean dispatchCommand(CommandSender sender, String line) {
 		String[] w = line.trim().split(" +");
 		if (w[0].equalsIgnoreCase("tp")) {
 			double x = Double.parseDouble(w[2]), y = Double.parseDouble(w[3]), z = Double.parseDouble(w[4]);
-			server.players.get(w[1]).teleport(new double[] {x, y, z});
+			server.players.get(w[1]).location = new double[] {x, y, z};
 			System.out.println("Teleported " + w[1] + " to " + x + ", " + y + ", " + z);
 			return true;
 		}
-		Object commands = server.description.get("commands");
-		for (Object name : commands == null ? new HashMap<>().keySet() : ((Map<?, ?>) commands).keySet()) {
+		for (Object name : ((Map<?, ?>) server.description.getOrDefault("commands", new HashMap<>())).keySet()) {
 			if (w[0].equalsIgnoreCase((String) name)) return server.plugin.onCommand(sender, new Command((String) name), w[0], Arrays.copyOfRange(w, 1, w.length));
 		}
 		System.out.println("Unknown command: " + w[0]);
@@ -94,7 +80,7 @@ public class Bukkit {
 		return getBlock(Integer.parseInt(w[i]), Integer.parseInt(w[i + 1]), Integer.parseInt(w[i + 2]));
 	}
 
-	/** Runs one console line but stop; a click returns its event. */
+	/** Runs a console line; a click returns its event. */
 	public InventoryClickEvent run(String line) {
 		String[] w = line.trim().split(" +");
 		Player player = players.get(w.length > 1 ? w[1] : "");
@@ -108,28 +94,23 @@ public class Bukkit {
 		case "sign":
 			Sign sign = new Sign(BlockFace.valueOf(w[5].toUpperCase()));
 			block(w, 2).setType(Material.WALL_SIGN, sign);
-			String[] lines = {"", "", "", ""};
-			System.arraycopy(w, 6, lines, 0, Math.min(4, w.length - 6));
-			callEvent(new SignChangeEvent(block(w, 2), player, lines));
-			System.arraycopy(lines, 0, sign.getLines(), 0, 4);
-			System.out.println("Sign: " + String.join(" | ", lines));
+			System.arraycopy(w, 6, sign.getLines(), 0, Math.min(4, w.length - 6));
+			callEvent(new SignChangeEvent(block(w, 2), player, sign.getLines()));
+			System.out.println("Sign: " + String.join(" | ", sign.getLines()));
 			break;
 		case "rightclick":
-			Inventory before = player.getOpenInventory();
+			player.openInventory(null);
 			callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block(w, 2)));
 			Inventory window = player.getOpenInventory();
-			if (window == before) break;
-			System.out.println("Window " + window.getName() + ", " + window.getSize() + " slots");
-			for (int i = 0; i < window.getSize(); i++) {
-				ItemStack item = window.getItem(i);
-				if (item != null) System.out.println(" slot " + i + ": " + item.getTypeId() + ":" + item.getDurability() + " "
-						+ item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
+			if (window != null) System.out.println("Window " + window.getName());
+			for (int i = 0; window != null && i < window.getSize(); i++) {
+				if (window.getItem(i) != null) System.out.println(" slot " + i + ": " + window.getItem(i));
 			}
 			break;
 		case "click":
 			InventoryClickEvent click = new InventoryClickEvent(player, Integer.parseInt(w[2]), new ItemStack(w.length > 3 ? Integer.parseInt(w[3]) : 0, 1));
 			callEvent(click);
-			System.out.println(click.isCancelled() ? "Click cancelled" : "Click not cancelled");
+			System.out.println("Cancelled: " + click.isCancelled());
 			return click;
 		case "as":
 			dispatchCommand(player, line.trim().split(" +", 3)[2]);

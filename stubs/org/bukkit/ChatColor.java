@@ -2,10 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor {
-	GREEN('a'), DARK_RED('4'), BLUE('9'), AQUA('b'), RED('c'), BOLD('l');
+	GREEN, DARK_RED, BLUE, AQUA, RED, BOLD;
 
-	private final char code;
-
-	ChatColor(char code) { this.code = code; }
-	public String toString() { return "§" + code; }
+	public String toString() { return "§" + "a49bcl".charAt(ordinal()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: a place in the world, its type and its sign.
+// Stand-in for Bukkit's Block.
 package org.bukkit.block;
 
 import org.bukkit.Bukkit;

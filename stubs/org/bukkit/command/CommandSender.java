@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender, here the console: it has every permission.
+// Stand-in for Bukkit's CommandSender; the console has every permission.
 package org.bukkit.command;
 
 import java.util.ArrayList;

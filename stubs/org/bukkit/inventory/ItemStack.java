@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: numeric id and data; air (id 0) has no meta.
+// Stand-in for Bukkit's ItemStack; air (id 0) has no meta.
 package org.bukkit.inventory;
 
 import org.bukkit.inventory.meta.ItemMeta;
@@ -14,4 +14,5 @@ public class ItemStack {
 	public short getDurability() { return data; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+	public String toString() { return type + ":" + data + " " + meta.getDisplayName() + " " + meta.getLore(); }
 }

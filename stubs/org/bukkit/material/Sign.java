@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Sign block data: the face a wall sign hangs on.
+// Stand-in for Bukkit's Sign block data.
 package org.bukkit.material;
 
 import org.bukkit.block.BlockFace;

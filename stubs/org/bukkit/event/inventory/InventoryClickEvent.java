@@ -15,7 +15,6 @@ public class InventoryClickEvent {
 	public Player getWhoClicked() { return player; }
 	public Inventory getInventory() { return player.getOpenInventory(); }
 	public int getRawSlot() { return rawSlot; }
-	// Raw slots past the window are the player's own inventory, which holds nothing here.
 	public ItemStack getCurrentItem() { return rawSlot < getInventory().getSize() ? getInventory().getItem(rawSlot) : null; }
 	public ItemStack getCursor() { return cursor; }
 	public boolean isCancelled() { return cancelled; }

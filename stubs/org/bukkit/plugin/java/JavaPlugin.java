@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the plug-in's data folder, logger and config.yml.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -12,7 +12,7 @@ public class JavaPlugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	public final void init(File dataFolder) { this.dataFolder = dataFolder; }
+	public void init(File dataFolder) { this.dataFolder = dataFolder; }
 	public File getDataFolder() { return dataFolder; }
 	public Logger getLogger() { return Logger.getLogger(dataFolder.getName()); }
 	public FileConfiguration getConfig() { if (config == null) reloadConfig(); return config; }
