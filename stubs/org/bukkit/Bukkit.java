@@ -69,7 +69,7 @@ public class Bukkit {
 			System.out.println("Teleported " + w[1] + " to " + x + ", " + y + ", " + z);
 			return true;
 		}
-		for (Object name : ((Map<?, ?>) server.description.getOrDefault("commands", new HashMap<>())).keySet()) {
+		for (Object name : ((Map<?, ?>) server.description.computeIfAbsent("commands", k -> new HashMap<>())).keySet()) {
 			if (w[0].equalsIgnoreCase((String) name)) return server.plugin.onCommand(sender, new Command((String) name), w[0], Arrays.copyOfRange(w, 1, w.length));
 		}
 		System.out.println("Unknown command: " + w[0]);
