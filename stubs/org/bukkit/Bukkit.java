@@ -44,7 +44,6 @@ public class Bukkit {
 	public Player getPlayer(String name) { return players.get(name); }
 	public Block getBlock(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(x, y, z)); }
 	public Inventory createInventory(Player owner, int size, String title) { return new Inventory(title, size); }
-	// The server is its own plug-in manager.
 	public Bukkit getPluginManager() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
@@ -54,7 +53,6 @@ public class Bukkit {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) try {
 					method.invoke(listener, event);
 				} catch (ReflectiveOperationException e) {
-					System.out.println("Could not pass " + event.getClass().getSimpleName());
 					e.printStackTrace();
 				}
 			}
@@ -80,7 +78,6 @@ public class Bukkit {
 		return getBlock(Integer.parseInt(w[i]), Integer.parseInt(w[i + 1]), Integer.parseInt(w[i + 2]));
 	}
 
-	/** Runs a console line; a click returns its event. */
 	public InventoryClickEvent run(String line) {
 		String[] w = line.trim().split(" +");
 		Player player = players.get(w.length > 1 ? w[1] : "");
@@ -107,8 +104,9 @@ public class Bukkit {
 				if (window.getItem(i) != null) System.out.println(" slot " + i + ": " + window.getItem(i));
 			}
 			break;
+		case "shiftclick":
 		case "click":
-			InventoryClickEvent click = new InventoryClickEvent(player, Integer.parseInt(w[2]), new ItemStack(w.length > 3 ? Integer.parseInt(w[3]) : 0, 1));
+			InventoryClickEvent click = new InventoryClickEvent(player, Integer.parseInt(w[2]), new ItemStack(w.length > 3 ? Integer.parseInt(w[3]) : 0, 1), w[0].length() > 5);
 			callEvent(click);
 			System.out.println("Cancelled: " + click.isCancelled());
 			return click;

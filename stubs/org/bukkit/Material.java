@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, CHEST, WALL_SIGN
+	AIR, CHEST, WALL_SIGN
 }

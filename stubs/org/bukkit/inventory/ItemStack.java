@@ -11,7 +11,6 @@ public class ItemStack {
 	public ItemStack(int type, int amount) { this(type, amount, (short) 0); }
 	public ItemStack(int type, int amount, short data) { this.type = type; this.data = data; meta = type == 0 ? null : new ItemMeta(); }
 	public int getTypeId() { return type; }
-	public short getDurability() { return data; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 	public String toString() { return type + ":" + data + " " + meta.getDisplayName() + " " + meta.getLore(); }

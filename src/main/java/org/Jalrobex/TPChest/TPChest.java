@@ -72,6 +72,9 @@ public class TPChest extends JavaPlugin implements Listener {
 		// onPlayerInteract, which also passes through parseSymbols.
 		if (e.getInventory().getName().equalsIgnoreCase(
 						parseSymbols(getConfig().getString("InventoryName")))) {//if the inventory is TPChest Inventory
+			if (e.isShiftClick()) {//or an item moves into the menu and is lost
+				e.setCancelled(true);
+			}
 			// Raw slots from 0 to InventorySize-1 are the menu. Higher slots are the player's own
 			// inventory, and -1 is a click outside the window.
 			if (e.getRawSlot() < Integer.parseInt(getConfig().getString("InventorySize")) && e.getRawSlot() > -1) {

@@ -73,6 +73,7 @@ public class TPChestTest {
 		start(true);
 		run("rightclick Steve 0 64 1");
 		assertFalse(server.run("click Steve 20").isCancelled());
+		assertTrue(server.run("shiftclick Steve 20").isCancelled());
 		assertTrue(server.run("click Steve 12 5").isCancelled());
 		assertArrayEquals(new double[] {0, 64, 0}, steve.location, 0);
 		assertTrue(server.run("click Steve 12").isCancelled());
