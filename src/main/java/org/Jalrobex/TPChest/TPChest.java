@@ -239,24 +239,19 @@ public class TPChest extends JavaPlugin implements Listener {
 	}
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		//Some Variables
-		@SuppressWarnings("unused")
-		
-		boolean isPlayer = sender instanceof Player;
-		CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("TPChestReload")) {
-			if(player.hasPermission("TPChest.reload")){
-				player.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.RED+ "Reloading Config...");
+			if(sender.hasPermission("TPChest.reload")){
+				sender.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.RED+ "Reloading Config...");
 				reloadConfig();
-				player.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.GREEN+ "Config Reloaded");
+				sender.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.GREEN+ "Config Reloaded");
 			
-			} else if (player.hasPermission("TPChest.*")) {
-				player.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.RED+ "Reloading Config...");
+			} else if (sender.hasPermission("TPChest.*")) {
+				sender.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.RED+ "Reloading Config...");
 				reloadConfig();
-				player.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.GREEN+ "Config Reloaded");
+				sender.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.GREEN+ "Config Reloaded");
 			
 			}else{
-				player.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.RED+ "You Don't have Permission to do this");
+				sender.sendMessage(ChatColor.AQUA + "[TPChest] " + ChatColor.RED+ "You Don't have Permission to do this");
 			}
 	}
 
