@@ -2,7 +2,6 @@ package org.Jalrobex.TPChest;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -208,7 +207,6 @@ public class TPChest extends JavaPlugin implements Listener {
 	    	// one too.
 	    	Inventory inv1 = Bukkit.getServer().createInventory(player, Integer.parseInt(getConfig().getString("InventorySize"))
 	    			, parseSymbols(getConfig().getString("InventoryName")));
-	    	HashMap<Integer, ItemStack> map = new HashMap<>();
 			int i;
 			for(i = 1;i<=Integer.parseInt(getConfig().getString("AmountOfItems")); i++){
 				// "ID:data" gives a data value. For example, "35:14" gives id 35 with data 14,
@@ -224,10 +222,9 @@ public class TPChest extends JavaPlugin implements Listener {
 				meta.setDisplayName(parseSymbols(getConfig().getString("ItemName"+i)));
 				meta.setLore(Arrays.asList(parseSymbols(getConfig().getString("ItemLore"+i))));
 				item.setItemMeta(meta);
-				map.put(i, item);
 				// ItemCoordinate is a slot index from 0 to InventorySize-1. Items on the same slot
 				// overwrite earlier ones.
-				inv1.setItem(Integer.parseInt(getConfig().getString("ItemCoordinate"+i)), map.get(i));
+				inv1.setItem(Integer.parseInt(getConfig().getString("ItemCoordinate"+i)), item);
 			}
 			if((i-1) == Integer.parseInt(getConfig().getString("AmountOfItems"))){
 				player.openInventory(inv1);
